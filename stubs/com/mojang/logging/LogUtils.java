@@ -1,4 +1,4 @@
-// Stand-in for the game server's LogUtils: hands on to SLF4J, naming the calling class.
+// Stand-in for the game server's LogUtils.
 package com.mojang.logging;
 
 import org.slf4j.Logger;
@@ -6,6 +6,6 @@ import org.slf4j.LoggerFactory;
 
 public class LogUtils {
     public static Logger getLogger() {
-        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+        return LoggerFactory.getLogger("server");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge: one event bus that calls @SubscribeEvent methods.
+// Stand-in for Forge's MinecraftForge and its event bus.
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
@@ -7,22 +7,18 @@ import java.util.List;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class MinecraftForge {
-    public static final Bus EVENT_BUS = new Bus();
+    public static final MinecraftForge EVENT_BUS = new MinecraftForge();
+    private final List<Object> listeners = new ArrayList<>();
 
-    public static class Bus {
-        private final List<Object> listeners = new ArrayList<>();
+    public void register(Object listener) {
+        listeners.add(listener);
+    }
 
-        public void register(Object listener) {
-            listeners.add(listener);
-        }
-
-        public void post(Object event) throws ReflectiveOperationException {
-            for (Object listener : listeners) {
-                for (Method method : listener.getClass().getMethods()) {
-                    if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1
-                            && method.getParameterTypes()[0].isInstance(event)) {
-                        method.invoke(listener, event);
-                    }
+    public void post(Object event) throws ReflectiveOperationException {
+        for (Object listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    method.invoke(listener, event);
                 }
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModList: loaded mod ids come from the system property "mods", comma-separated.
+// Stand-in for Forge's ModList: mod ids come from the system property "mods".
 package net.minecraftforge.fml;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the game server's chat Component: a plain text.
+// Stand-in for the game server's chat Component.
 package net.minecraft.network.chat;
 
 public record Component(String text) {

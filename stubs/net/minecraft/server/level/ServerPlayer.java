@@ -1,4 +1,4 @@
-// Stand-in for the game server's ServerPlayer: a UUID, a connection and a server.
+// Stand-in for the game server's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.UUID;

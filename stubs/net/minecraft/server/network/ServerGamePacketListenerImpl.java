@@ -1,4 +1,4 @@
-// Stand-in for the game server's player connection: keeps and prints the disconnect reason.
+// Stand-in for the game server's player connection.
 package net.minecraft.server.network;
 
 import net.minecraft.network.chat.Component;

@@ -74,7 +74,9 @@ public class deathreset {
                     try {
                         // The delay lets the server finish its own logout save first; deleting
                         // earlier could let that save write the player file back.
-                        Thread.sleep(10000); // 10-second delay
+                        do {
+                            Thread.sleep(10000); // 10-second delay
+                        } while (serverPlayer.f_8924_.m_6846_().m_11259_(playerUUID) != null); // back online
                         // Runs off the server thread and reads only the captured player object and
                         // UUID; nothing here holds a lock on the world files.
                         deletePlayerData(serverPlayer, playerUUID);

@@ -34,16 +34,19 @@ public class deathresetTest {
 
     @Test
     public void deletesDeadPlayersFilesTenSecondsAfterLogout() throws Exception {
-        ServerPlayer dead = die(), alive = new ServerPlayer(server, UUID.randomUUID());
-        List<Path> deadFiles = files(dead), aliveFiles = files(alive);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(dead));
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(alive));
+        ServerPlayer back = die(), dead = die(), alive = new ServerPlayer(server, UUID.randomUUID());
+        List<Path> deadFiles = files(dead), keptFiles = files(alive);
+        keptFiles.addAll(files(back));
+        for (ServerPlayer player : List.of(back, dead, alive)) {
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        }
+        server.m_6846_().put(back.m_20148_(), back);
         assertTrue(deadFiles.stream().allMatch(Files::exists));
         for (int i = 0; i < 600 && deadFiles.stream().anyMatch(Files::exists); i++) {
             Thread.sleep(100);
         }
         assertTrue(deadFiles.stream().noneMatch(Files::exists));
-        assertTrue(aliveFiles.stream().allMatch(Files::exists));
+        assertTrue(keptFiles.stream().allMatch(Files::exists));
     }
 
     private ServerPlayer die() throws Exception {

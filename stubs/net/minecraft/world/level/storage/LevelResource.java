@@ -1,4 +1,4 @@
-// Stand-in for the game server's LevelResource: a name relative to the world folder.
+// Stand-in for the game server's LevelResource.
 package net.minecraft.world.level.storage;
 
 public record LevelResource(String name) {
